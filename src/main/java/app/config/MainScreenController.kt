@@ -133,6 +133,7 @@ class MainScreenController(
     var selectedTab: Int = 0
     val containerId: Int?
     val filePickerLauncher: ActivityResultLauncher<*>
+    val apiClient: EnvApiClient
 
     init {
         val appName = hostActivity.applicationInfo.loadLabel(hostActivity.packageManager).toString()
@@ -247,6 +248,7 @@ class MainScreenController(
             ResultContract(6),
             ResultCallback(12, this)
         )
+        apiClient = EnvApiClient(activityRef, this)
         // Built last, so it receives the fully configured WebView.
         this.webViewHelper = WebViewHelper(hostActivity, webView)
     }

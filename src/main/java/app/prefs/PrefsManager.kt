@@ -1,0 +1,4 @@
+package app.prefs
+
+// Type of a controller slot that this build leaves empty.
+class PrefsManager
