@@ -35,7 +35,6 @@ class o_2 {
     val O: Boolean = true
     // The compound key of the current group.
     var P: Int = 0
-    private var depth = 0
 
     /** Whether the body must run: when its parameters changed, or when nodes are inserted. */
     fun K(parametersChanged: Int, changed: Boolean): Boolean = changed || O
@@ -71,14 +70,10 @@ class o_2 {
         P = 31 * P + key
     }
 
-    fun W() {
-        depth++
-    }
+    // Start and end of a node (p(true)) or group (p(false)): nodes are inert here.
+    fun W() {}
 
-    /** Ends a node (true) or a group (false). */
-    fun p(node: Boolean) {
-        if (node) depth--
-    }
+    fun p(node: Boolean) {}
 
     fun l(factory: Any) {}
 
