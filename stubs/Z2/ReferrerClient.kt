@@ -4,12 +4,12 @@ package Z2
 
 import android.os.RemoteException
 
-class ReferrerClient(private val referrer: String?) {
+open class ReferrerClient(private val referrer: String?) {
     var connected = true
         private set
 
     /** The install details; a service whose connection ended throws RemoteException. */
-    fun getDetails(): ReferrerDetails {
+    open fun getDetails(): ReferrerDetails {
         if (!connected) throw RemoteException("install referrer service disconnected")
         return ReferrerDetails(referrer)
     }

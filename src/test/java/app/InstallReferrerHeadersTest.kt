@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import android.os.RemoteException
 import android.view.ViewConfiguration
 import app.installreferrer.InstallReferrerHeaders
 import b1.SensorReading
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import v2.ReferrerConfig
 import z.SpringForce
 import Z2.ReferrerClient
+import Z2.ReferrerDetails
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -72,10 +74,14 @@ class InstallReferrerHeadersTest {
         assertFalse(referrerStored(1, "fb").connected)
         assertTrue(prefs.all.isEmpty())
 
-        // A disconnected service throws RemoteException from getDetails: nothing is stored.
+        // getDetails throws RemoteException: nothing is stored, and the client is still closed.
         prefs.edit().clear().commit()
-        InstallReferrerHeaders(ReferrerClient("fb").apply { endConnection() }, SdkSettings()).onSetupFinished(0)
+        val failing = object : ReferrerClient("fb") {
+            override fun getDetails(): ReferrerDetails = throw RemoteException("service died")
+        }
+        InstallReferrerHeaders(failing, SdkSettings()).onSetupFinished(0)
         assertTrue(prefs.all.isEmpty())
+        assertFalse(failing.connected)
     }
 
     @Test

@@ -155,7 +155,8 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
                     val details = try {
                         client.getDetails()
                     } catch (e: RemoteException) {
-                        // Returning here skips both the updated flag and endConnection.
+                        // Returning here skips the updated flag, but the client is still closed.
+                        client.endConnection()
                         return
                     }
                     val referrer: String? = details.installReferrer
