@@ -12,12 +12,14 @@ import androidx.compose.foundation.layout.FillElement
 import app.config.MainScreenController
 import app.sheet.SheetController
 
+import kotlinx.coroutines.CoroutineScope
+
 /** Content of the media action bottom sheet: a title above a row of action buttons. */
 class ActionSheetContent(
     showImageSheet: U.X_2<Boolean>,
     sheetController: SheetController,
     host: MainScreenController,
-    scope: h8.y_2,
+    scope: CoroutineScope,
     sheetState: H0_2,
     loading: U.X_2<Boolean>,
     showVideoSheet: U.X_2<Boolean>,
@@ -31,7 +33,7 @@ class ActionSheetContent(
     val showImageSheet: S0_2<Boolean> = showImageSheet
     val sheetController: SheetController = sheetController
     val host: MainScreenController = host
-    val scope: h8.y_2 = scope
+    val scope: CoroutineScope = scope
     val sheetState: H0_2 = sheetState
     val loading: U.X_2<Boolean> = loading
     val showVideoSheet: S0_2<Boolean> = showVideoSheet

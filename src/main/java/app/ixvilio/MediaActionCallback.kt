@@ -8,6 +8,9 @@ import android.widget.Toast
 import app.config.MainScreenController
 import app.sheet.SheetController
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 /**
  * Click handler of the action sheet buttons: [actionType] 0 captures an image, 1 captures a video,
  * any other value records audio. Missing permissions are requested instead.
@@ -16,7 +19,7 @@ class MediaActionCallback : () -> Unit {
 
     val sheetController: SheetController
     val host: MainScreenController
-    val scope: h8.y_2
+    val scope: CoroutineScope
     val loading: U.X_2<Boolean>
     val sheetState: H0_2
     val actionType: Int
@@ -43,7 +46,7 @@ class MediaActionCallback : () -> Unit {
                 }
                 // The dismissal runs in scope whether capture or a permission request was
                 // launched.
-                h8.A_2.t(scope, null, null, { dismissImageSheet(sheetState, loading) }, 3)
+                scope.launch { dismissImageSheet(sheetState, loading) }
                 sheetController.dismiss()
                 sheetController.clearSelection()
                 sheetController.resetState()
@@ -60,7 +63,7 @@ class MediaActionCallback : () -> Unit {
                 } else {
                     host.apiClient.cameraPermissionLauncher.a("android.permission.CAMERA")
                 }
-                h8.A_2.t(scope, null, null, { dismissVideoSheet(sheetState, loading) }, 3)
+                scope.launch { dismissVideoSheet(sheetState, loading) }
 
                 sheetController.dismiss()
                 sheetController.clearSelection()
@@ -96,7 +99,7 @@ class MediaActionCallback : () -> Unit {
                     // still runs.
                     permissionLauncher?.a("android.permission.RECORD_AUDIO")
                 }
-                h8.A_2.t(scope, null, null, { dismissAudioSheet(sheetState, loading) }, 3)
+                scope.launch { dismissAudioSheet(sheetState, loading) }
 
                 sheetController.dismiss()
                 // The audio branch sets recordingRequested instead of clearing the selection and
@@ -108,7 +111,7 @@ class MediaActionCallback : () -> Unit {
     constructor(
         sheetController: SheetController,
         host: MainScreenController,
-        scope: h8.y_2,
+        scope: CoroutineScope,
         loading: U.X_2<Boolean>,
         sheetState: H0_2,
         actionType: Int

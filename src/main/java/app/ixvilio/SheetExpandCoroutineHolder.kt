@@ -4,6 +4,8 @@ import R.H0_2
 import androidx.activity.result.ActivityResultLauncher
 import app.config.MainScreenController
 import app.sheet.SheetController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler of the last button: picks a file of the types that the shown image and video
@@ -11,7 +13,7 @@ import app.sheet.SheetController
  */
 class SheetExpandCoroutineHolder(
     val host: MainScreenController,
-    val scope: h8.y_2,
+    val scope: CoroutineScope,
     val sheetController: SheetController,
     val loading: U.X_2<Boolean>,
     val showVideoSheet: U.S0_2<Boolean>,
@@ -29,6 +31,6 @@ class SheetExpandCoroutineHolder(
         // ResultContract(6) takes the MIME types as an Array<String>.
         @Suppress("UNCHECKED_CAST")
         (host.filePickerLauncher as ActivityResultLauncher<Any>).a(types.toTypedArray())
-        h8.A_2.t(scope, null, null, { dismissFileSheet(sheetState, loading) }, 3)
+        scope.launch { dismissFileSheet(sheetState, loading) }
     }
 }

@@ -4,14 +4,16 @@ import R.H0_2
 import app.config.MainScreenController
 import app.ixvilio.ActionSheetContent
 import app.ixvilio.expandSheet
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Opens the media action sheet for a page's file input and keeps its state: which buttons show,
  * the loading flag, the sheet's anchor state and the composer it was composed into.
  */
 class SheetController(val host: MainScreenController) {
-    val scope: h8.y_2 = MainScope()
+    val scope: CoroutineScope = MainScope()
     val sheetState = H0_2(false)
     val visible = U.X_2(false)
     val loading = U.X_2(false)
@@ -34,7 +36,7 @@ class SheetController(val host: MainScreenController) {
         ActionSheetContent(
             showImageSheet, this, host, scope, sheetState, loading, showVideoSheet, showAudioSheet
         ).invoke(F.u_2, composer, 0)
-        h8.A_2.t(scope, null, null, { expandSheet(sheetState) }, 3)
+        scope.launch { expandSheet(sheetState) }
     }
 
     fun dismiss() {
