@@ -8,6 +8,7 @@ import b1.SensorReading
 import b3.SdkSettings
 import I4.Vector
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,8 +22,6 @@ import v2.ReferrerConfig
 import z.SpringForce
 import Z2.ReferrerClient
 import Z2.ReferrerDetails
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerHeadersTest {
@@ -87,7 +86,7 @@ class InstallReferrerHeadersTest {
     @Test
     fun fetchGivesFirstValueOfFlow() {
         val headers = InstallReferrerHeaders(ReferrerConfig(flowOf("utm_source=fb", "later")))
-        assertEquals("utm_source=fb", headers.fetch(Continuation(EmptyCoroutineContext) {}))
+        assertEquals("utm_source=fb", runBlocking { headers.fetch() })
     }
 
     @Test

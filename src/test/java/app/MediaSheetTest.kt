@@ -106,7 +106,7 @@ class MediaSheetTest {
         open("audio/*")
         assertEquals(MediaStore.Audio.Media.RECORD_SOUND_ACTION, click("Audio")!!.action)
         assertEquals(listOf(listOf(picked)), answers)
-        assertEquals(true, sheet.recordingRequested.flow.value)
+        assertEquals(true, sheet.recordingRequested.value)
 
         shadowOf(activity.application).checkActivities(true)
         open("audio/*")

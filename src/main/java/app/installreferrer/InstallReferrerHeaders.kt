@@ -5,14 +5,13 @@ import android.content.res.TypedArray
 import android.os.RemoteException
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.first
 import F2.InstallReferrerSource
 import I4.Vector
 import b1.SensorReading
 import b3.SdkContext
 import b3.SdkSettings
 import c3.Constants
-import k8.Flows
-import u2.Completion
 import v2.DelegatingFlow
 import v2.ReferrerConfig
 import y.Gravity
@@ -131,9 +130,9 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
     @Suppress("UNCHECKED_CAST")
     public fun toHeaders(): HeaderList = HeaderList((headers as ArrayList<String>).toTypedArray())
 
-    override fun fetch(completion: Completion): Any? {
+    override suspend fun fetch(): Any? {
         val flow = (headers as ReferrerConfig).flow
-        return Flows.await(DelegatingFlow(flow, 0), completion)
+        return DelegatingFlow(flow, 0).first()
     }
 
     /**

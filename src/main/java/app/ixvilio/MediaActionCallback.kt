@@ -104,7 +104,7 @@ class MediaActionCallback : () -> Unit {
                 sheetController.dismiss()
                 // The audio branch sets recordingRequested instead of clearing the selection and
                 // state.
-                sheetController.recordingRequested.h(null, true)
+                sheetController.recordingRequested.value = true
             }
         }
     }

@@ -6,6 +6,7 @@ import app.ixvilio.ActionSheetContent
 import app.ixvilio.expandSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +22,7 @@ class SheetController(val host: MainScreenController) {
     val showVideoSheet = U.X_2(false)
     val showAudioSheet = U.X_2(false)
     // Set when the audio button asks for a recording; cleared by resetState.
-    val recordingRequested = k8.StateFlowRef(false)
+    val recordingRequested = MutableStateFlow(false)
     var composer = U.o_2()
 
     /** Shows the buttons that the accept types ask for, all of them for any or no type. */
@@ -50,6 +51,6 @@ class SheetController(val host: MainScreenController) {
     }
 
     fun resetState() {
-        recordingRequested.h(null, false)
+        recordingRequested.value = false
     }
 }
