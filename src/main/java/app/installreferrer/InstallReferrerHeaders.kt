@@ -4,8 +4,10 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.os.RemoteException
 import java.util.ArrayList
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.first
+import okhttp3.Headers
 import F2.InstallReferrerSource
 import I4.Vector
 import b1.SensorReading
@@ -16,12 +18,10 @@ import v2.DelegatingFlow
 import v2.ReferrerConfig
 import y.Gravity
 import y.Physics
-import y8.HeaderList
 import z.Force
 import z.SpringForce
 import z.ValueProvider
 import z3.ErrorReporter
-import z8.FormatUtils
 import Z2.ReferrerClient
 
 /**
@@ -82,7 +82,7 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
             // Only printable ASCII from '!' to '~' is accepted, so space, control characters and
             // non-ASCII are rejected. The value is not checked.
             if ('!' > c || c >= '\u007f') {
-                val message = FormatUtils.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                val message = String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", c.code, i, name)
                 throw IllegalArgumentException(message)
             }
         }
@@ -125,10 +125,10 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
     }
 
     /**
-     * Returns the collected names and values as a [HeaderList].
+     * Returns the collected names and values as [Headers].
      */
     @Suppress("UNCHECKED_CAST")
-    public fun toHeaders(): HeaderList = HeaderList((headers as ArrayList<String>).toTypedArray())
+    public fun toHeaders(): Headers = Headers.headersOf(*(headers as ArrayList<String>).toTypedArray())
 
     override suspend fun fetch(): Any? {
         val flow = (headers as ReferrerConfig).flow
