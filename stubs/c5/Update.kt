@@ -2,8 +2,6 @@
 // reports the update info it holds and records each update flow started and each update completed.
 package c5
 
-import W7.Callback
-
 /** What the store reports of an update: installStatus 11 is downloaded, status 2 available, 3 in progress. */
 class UpdateMessage(val installStatus: Int, val status: Int, val version: Int)
 
@@ -23,7 +21,7 @@ class UpdateService(var info: UpdateMessage) {
     var updatesCompleted = 0
         private set
 
-    fun requestInfo(listener: Callback<UpdateMessage, *>) {
+    fun requestInfo(listener: (UpdateMessage) -> Any?) {
         listener.invoke(info)
     }
 

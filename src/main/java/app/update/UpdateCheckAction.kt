@@ -1,6 +1,5 @@
 package app.update
 
-import W7.Callback
 import c5.MessageFactory
 import c5.UpdateMessage
 import e3.DateUtils
@@ -12,7 +11,7 @@ import java.text.SimpleDateFormat
 class UpdateCheckAction(
     val ug: UpdateManager,
     val id: Int
-) : Callback<UpdateMessage, Unit?> {
+) : (UpdateMessage) -> Unit? {
     /**
      * Any id other than 0, 1 and 2 takes the else branch.
      */
