@@ -50,9 +50,9 @@ class ActionSheetContent(
             val columnMeasureStrategy: F.t_2 = F.r_2.a(F.i.c, h0.b_2.t, composer, 0)
             // Captured before W so that the later H() comparison uses the value from before the
             // node step.
-            val composeCoroutineScope: Int = composer.P
+            val columnKeyHash: Int = composer.P
             val columnLocalMap: i0_2 = composer.m()
-            val modifiersForColumnConfig: h0.m = h0.n_2.c(composer, actionsMenuModifier)
+            val materializedColumnModifier: h0.m = h0.n_2.c(composer, actionsMenuModifier)
             // One node factory is shared by the column, the row and every button box.
             val composableNodeAction = G0.i.b
 
@@ -69,24 +69,24 @@ class ActionSheetContent(
             U.b_2.u(composer, G0.i.d, columnLocalMap)
 
             // h runs on first insert, or when H() differs from the value captured before W.
-            if (composer.O || composer.H() != composeCoroutineScope) {
-                y.a_2.h(composeCoroutineScope, composer, composeCoroutineScope, G0.i.f)
+            if (composer.O || composer.H() != columnKeyHash) {
+                y.a_2.h(columnKeyHash, composer, columnKeyHash, G0.i.f)
             }
 
-            U.b_2.u(composer, G0.i.c, modifiersForColumnConfig)
+            U.b_2.u(composer, G0.i.c, materializedColumnModifier)
 
             // Title above the row of action buttons
             val actionMenuCaptionModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.b_2.d(modifier, 10f, 0f, 0f, 0f, 14), 41f)
-            val actionMenuTitleStyleParams = o0.o_2.b
-            val textStyle = p3.e_2.B(20)
+            val titleColor = o0.o_2.b
+            val titleFontSize = p3.e_2.B(20)
 
-            M0_2.b("Choose an action", actionMenuCaptionModifier, actionMenuTitleStyleParams, textStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056)
+            M0_2.b("Choose an action", actionMenuCaptionModifier, titleColor, titleFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056)
 
             val drawerTopRowModifier = androidx.compose.foundation.layout.c_2.a(modifier, 70f)
-            val drawerTopRowLayoutParams: F.O_2 = F.M_2.a(F.i.a, h0.b_2.r, composer, 0)
-            val constraintScope: Int = composer.P
+            val rowMeasurePolicy: F.O_2 = F.M_2.a(F.i.a, h0.b_2.r, composer, 0)
+            val rowKeyHash: Int = composer.P
             val rowLocalMap: i0_2 = composer.m()
-            val itemMeasurePolicy: h0.m = h0.n_2.c(composer, drawerTopRowModifier)
+            val materializedRowModifier: h0.m = h0.n_2.c(composer, drawerTopRowModifier)
 
             composer.W()
 
@@ -96,14 +96,14 @@ class ActionSheetContent(
                 composer.g0()
             }
 
-            U.b_2.u(composer, G0.i.e, drawerTopRowLayoutParams)
+            U.b_2.u(composer, G0.i.e, rowMeasurePolicy)
             U.b_2.u(composer, G0.i.d, rowLocalMap)
 
-            if (composer.O || composer.H() != constraintScope) {
-                y.a_2.h(constraintScope, composer, constraintScope, G0.i.f)
+            if (composer.O || composer.H() != rowKeyHash) {
+                y.a_2.h(rowKeyHash, composer, rowKeyHash, G0.i.f)
             }
 
-            U.b_2.u(composer, G0.i.c, itemMeasurePolicy)
+            U.b_2.u(composer, G0.i.c, materializedRowModifier)
 
             // Image button
             if (showImageSheet.value) {
@@ -115,11 +115,11 @@ class ActionSheetContent(
                 // Every button box gets the same parent data and the boxAlignment read once at the
                 // top of invoke.
                 val modifiedRowParentData: h0.m = F.P_2.a().d(androidx.compose.foundation.layout.c_2.b)
-                val paddingValuesTop: E0.C_2 =
+                val boxMeasurePolicy: E0.C_2 =
                     F.n_2.d(boxAlignment, false)
-                val moreOptionsIconData: Int = composer.P
+                val boxKeyHash: Int = composer.P
                 val boxLocalMap: i0_2 = composer.m()
-                val modifiedRowArrangementProperties: h0.m =
+                val materializedBoxModifier: h0.m =
                     h0.n_2.c(composer, modifiedRowParentData)
 
                 composer.W()
@@ -130,24 +130,24 @@ class ActionSheetContent(
                     composer.g0()
                 }
 
-                U.b_2.u(composer, G0.i.e, paddingValuesTop)
+                U.b_2.u(composer, G0.i.e, boxMeasurePolicy)
                 U.b_2.u(composer, G0.i.d, boxLocalMap)
 
-                if (composer.O || composer.H() != moreOptionsIconData) {
+                if (composer.O || composer.H() != boxKeyHash) {
                     y.a_2.h(
-                        moreOptionsIconData,
+                        boxKeyHash,
                         composer,
-                        moreOptionsIconData,
+                        boxKeyHash,
                         G0.i.f
                     )
                 }
-                U.b_2.u(composer, G0.i.c, modifiedRowArrangementProperties)
+                U.b_2.u(composer, G0.i.c, materializedBoxModifier)
 
                 val modifier1: h0.m = androidx.compose.foundation.layout.c_2.c(h0.j_2.i, 50f)
 
                 // The callback is rebuilt when any of these checks is true; loading is passed to
                 // it but is not among the checks.
-                val isAction = composer.i(sheetController) or
+                val inputsChanged = composer.i(sheetController) or
                         composer.i(host) or
                         composer.i(scope) or
                         composer.g(sheetState)
@@ -157,7 +157,7 @@ class ActionSheetContent(
                 // for the next pass.
                 val isNull = mediaActionCallbackImpl == U.k_2.a
 
-                if (isAction || isNull) {
+                if (inputsChanged || isNull) {
                     // actionType 0 selects the image-capture branch of MediaActionCallback.
                     mediaActionCallbackImpl =
                         MediaActionCallback(
@@ -195,11 +195,11 @@ class ActionSheetContent(
                 composer.S(-769348786)
 
                 val modifiedRowParentData: h0.m = F.P_2.a().d(androidx.compose.foundation.layout.c_2.b)
-                val paddingValuesTop: E0.C_2 =
+                val boxMeasurePolicy: E0.C_2 =
                     F.n_2.d(boxAlignment, false)
-                val moreOptionsIconData: Int = composer.P
+                val boxKeyHash: Int = composer.P
                 val boxLocalMap: i0_2 = composer.m()
-                val modifiedRowArrangementProperties: h0.m =
+                val materializedBoxModifier: h0.m =
                     h0.n_2.c(composer, modifiedRowParentData)
 
                 composer.W()
@@ -210,24 +210,24 @@ class ActionSheetContent(
                     composer.g0()
                 }
 
-                U.b_2.u(composer, G0.i.e, paddingValuesTop)
+                U.b_2.u(composer, G0.i.e, boxMeasurePolicy)
                 U.b_2.u(composer, G0.i.d, boxLocalMap)
 
-                if (composer.O || composer.H() != moreOptionsIconData) {
+                if (composer.O || composer.H() != boxKeyHash) {
                     y.a_2.h(
-                        moreOptionsIconData,
+                        boxKeyHash,
                         composer,
-                        moreOptionsIconData,
+                        boxKeyHash,
                         G0.i.f
                     )
                 }
 
-                U.b_2.u(composer, G0.i.c, modifiedRowArrangementProperties)
+                U.b_2.u(composer, G0.i.c, materializedBoxModifier)
 
                 // Video and audio boxes use 63f, the image box 50f and the last box 60f.
                 val modifier1: h0.m = androidx.compose.foundation.layout.c_2.c(h0.j_2.i, 63f)
 
-                val isAction = composer.i(sheetController) or
+                val inputsChanged = composer.i(sheetController) or
                         composer.i(host) or
                         composer.i(scope) or
                         composer.g(sheetState)
@@ -235,7 +235,7 @@ class ActionSheetContent(
                 var mediaActionCallbackImpl = composer.H()
                 val isNull = mediaActionCallbackImpl == U.k_2.a
 
-                if (isAction || isNull) {
+                if (inputsChanged || isNull) {
                     // actionType 1 selects the video-capture branch.
                     mediaActionCallbackImpl =
                         MediaActionCallback(
@@ -268,11 +268,11 @@ class ActionSheetContent(
                 composer.S(-767405582)
 
                 val modifiedRowParentData: h0.m = F.P_2.a().d(androidx.compose.foundation.layout.c_2.b)
-                val paddingValuesTop: E0.C_2 =
+                val boxMeasurePolicy: E0.C_2 =
                     F.n_2.d(boxAlignment, false)
-                val moreOptionsIconData: Int = composer.P
+                val boxKeyHash: Int = composer.P
                 val boxLocalMap: i0_2 = composer.m()
-                val modifiedRowArrangementProperties: h0.m =
+                val materializedBoxModifier: h0.m =
                     h0.n_2.c(composer, modifiedRowParentData)
 
                 composer.W()
@@ -283,22 +283,22 @@ class ActionSheetContent(
                     composer.g0()
                 }
 
-                U.b_2.u(composer, G0.i.e, paddingValuesTop)
+                U.b_2.u(composer, G0.i.e, boxMeasurePolicy)
                 U.b_2.u(composer, G0.i.d, boxLocalMap)
 
-                if (composer.O || composer.H() != moreOptionsIconData) {
+                if (composer.O || composer.H() != boxKeyHash) {
                     y.a_2.h(
-                        moreOptionsIconData,
+                        boxKeyHash,
                         composer,
-                        moreOptionsIconData,
+                        boxKeyHash,
                         G0.i.f
                     )
                 }
-                U.b_2.u(composer, G0.i.c, modifiedRowArrangementProperties)
+                U.b_2.u(composer, G0.i.c, materializedBoxModifier)
 
                 val modifier1: h0.m = androidx.compose.foundation.layout.c_2.c(h0.j_2.i, 63f)
 
-                val isAction = composer.i(sheetController) or
+                val inputsChanged = composer.i(sheetController) or
                         composer.i(host) or
                         composer.i(scope) or
                         composer.g(sheetState)
@@ -307,7 +307,7 @@ class ActionSheetContent(
                     composer.H()
                 val isNull = mediaActionCallbackImpl == U.k_2.a
 
-                if (isAction || isNull) {
+                if (inputsChanged || isNull) {
                     // actionType 2 falls into the else branch of MediaActionCallback, which
                     // records audio; any value other than 0 or 1 does the same.
                     mediaActionCallbackImpl =
@@ -339,11 +339,11 @@ class ActionSheetContent(
 
             // Last button, always shown
             val modifiedRowParentData: h0.m = F.P_2.a().d(androidx.compose.foundation.layout.c_2.b)
-            val paddingValuesTop: E0.C_2 =
+            val boxMeasurePolicy: E0.C_2 =
                 F.n_2.d(boxAlignment, false)
-            val moreOptionsIconData: Int = composer.P
+            val boxKeyHash: Int = composer.P
             val boxLocalMap: i0_2 = composer.m()
-            val flowRowModifier: h0.m = h0.n_2.c(composer, modifiedRowParentData)
+            val materializedBoxModifier: h0.m = h0.n_2.c(composer, modifiedRowParentData)
 
             composer.W()
 
@@ -353,24 +353,24 @@ class ActionSheetContent(
                 composer.g0()
             }
 
-            U.b_2.u(composer, G0.i.e, paddingValuesTop)
+            U.b_2.u(composer, G0.i.e, boxMeasurePolicy)
             U.b_2.u(composer, G0.i.d, boxLocalMap)
 
-            if (composer.O || composer.H() != moreOptionsIconData) {
+            if (composer.O || composer.H() != boxKeyHash) {
                 y.a_2.h(
-                    moreOptionsIconData,
+                    boxKeyHash,
                     composer,
-                    moreOptionsIconData,
+                    boxKeyHash,
                     G0.i.f
                 )
             }
 
-            U.b_2.u(composer, G0.i.c, flowRowModifier)
+            U.b_2.u(composer, G0.i.c, materializedBoxModifier)
 
             val modifier1: h0.m = androidx.compose.foundation.layout.c_2.c(h0.j_2.i, 60f)
 
             // Six checks decide a rebuild; loading is passed to the holder but is not checked.
-            val isAction = composer.g(showVideoSheet) or
+            val inputsChanged = composer.g(showVideoSheet) or
                     composer.g(showImageSheet) or
                     composer.i(host) or
                     composer.i(scope) or
@@ -381,7 +381,7 @@ class ActionSheetContent(
                 composer.H()
 
             val isNull = mediaActionCallbackImpl == U.k_2.a
-            if (isAction || isNull) {
+            if (inputsChanged || isNull) {
                 mediaActionCallbackImpl =
                     SheetExpandCoroutineHolder(
                         host,
