@@ -2,6 +2,7 @@ package app.ixvilio
 
 import R.H0_2
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Toast
 
@@ -36,10 +37,10 @@ class MediaActionCallback : () -> Unit {
                 // webView!! throws when webView is null, after loading was already set to true.
                 val webView: View = host.webView!!
 
-                val supportActionSheetStage =
-                    q1.b_2.b(webView.context, "android.permission.CAMERA") == 0
+                val permissionGranted =
+                    q1.b_2.b(webView.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
 
-                if (supportActionSheetStage) {
+                if (permissionGranted) {
                     host.apiClient.captureLauncher.a("image")
                 } else {
                     host.apiClient.cameraPermissionLauncher.a("android.permission.CAMERA")
@@ -56,9 +57,9 @@ class MediaActionCallback : () -> Unit {
                 setLoading(loading, true)
                 val webView: View = host.webView!!
 
-                val supportActionSheetStage =
-                    q1.b_2.b(webView.context, "android.permission.CAMERA") == 0
-                if (supportActionSheetStage) {
+                val permissionGranted =
+                    q1.b_2.b(webView.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                if (permissionGranted) {
                     host.apiClient.captureLauncher.a("video")
                 } else {
                     host.apiClient.cameraPermissionLauncher.a("android.permission.CAMERA")
@@ -75,9 +76,9 @@ class MediaActionCallback : () -> Unit {
                 setLoading(loading, true)
                 val webView: View = host.webView!!
                 val envApiClient = host.apiClient
-                val supportActionSheetStage =
-                    q1.b_2.b(webView.context, "android.permission.RECORD_AUDIO") == 0
-                if (supportActionSheetStage) {
+                val permissionGranted =
+                    q1.b_2.b(webView.context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                if (permissionGranted) {
                     // If launching fails, filePathCallback is answered with null so the waiting
                     // chooser gets a reply, and a toast is shown.
                     try {
@@ -115,7 +116,7 @@ class MediaActionCallback : () -> Unit {
         loading: U.X_2<Boolean>,
         sheetState: H0_2,
         actionType: Int
-    ) : super() {
+    ) {
         this.sheetController = sheetController
         this.host = host
         this.scope = scope
