@@ -41,7 +41,7 @@ class UpdateCheckTest {
     @Test
     fun id1StartsFlowWithoutStoredDateOrWhenItIsToday() {
         val noDate = manager(0, 0, 2).apply { check(1) }
-        assertSame(noDate.state, noDate.service.flowsStarted.single().second)
+        assertSame(noDate.options, noDate.service.flowsStarted.single().second)
         prefs.edit().putString("STORED_DATE", DateUtils.getToday()).commit()
         assertEquals(1, manager(0, 0, 2).apply { check(1) }.service.flowsStarted.size)
         prefs.edit().putString("STORED_DATE", "2000-01-01").commit()

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
  * Action for state transition using the given message.
  */
 class UpdateCheckAction(
-    val ug: UpdateManager,
+    val updateManager: UpdateManager,
     val id: Int
 ) : (UpdateMessage) -> Unit? {
     /**
@@ -19,19 +19,19 @@ class UpdateCheckAction(
 
         return when (id) {
             0 -> {
-                val level = ug.state.level
+                val level = updateManager.options.level
 
                 // Levels other than 0 and 1 do nothing.
                 when (level) {
                     0 -> {
                         if(cur.installStatus == 11) {
-                            ug.reset()
+                            updateManager.reset()
                         }
                     }
 
                     1 -> {
                         if(cur.status == 3) {
-                            ug.handle(cur, MessageFactory.forType(1).build())
+                            updateManager.handle(cur, MessageFactory.forType(1).build())
                         }
                     }
                 }
@@ -44,15 +44,15 @@ class UpdateCheckAction(
 
                 // A missing or blank STORED_DATE handles status 2 at once. A stored date does so
                 // only when it is today.
-                if( (ug.store.prefs.getString("STORED_DATE","") ?: "").isBlank() ) {
+                if( (updateManager.store.prefs.getString("STORED_DATE","") ?: "").isBlank() ) {
 
                     if(cur.status == 2) {
-                        ug.handle(cur, ug.state)
+                        updateManager.handle(cur, updateManager.options)
                     }
                 } else {
-                    if (!(ug.store.prefs.getString("STORED_DATE","") ?: "").isBlank()) {
+                    if (!(updateManager.store.prefs.getString("STORED_DATE","") ?: "").isBlank()) {
 
-                        val storedDate = ug.store.prefs.getString("STORED_DATE","") ?: ""
+                        val storedDate = updateManager.store.prefs.getString("STORED_DATE","") ?: ""
 
                         val today = DateUtils.getToday()
                         val format = SimpleDateFormat("yyyy-MM-dd")
@@ -67,7 +67,7 @@ class UpdateCheckAction(
 
                         if( days == 0 ) {
                             if(cur.status == 2) {
-                                ug.handle(cur, ug.state)
+                                updateManager.handle(cur, updateManager.options)
                             }
                         }
 
@@ -80,14 +80,14 @@ class UpdateCheckAction(
             2 -> {
 
                 if( cur.status == 2 ) {
-                    ug.apply {
+                    updateManager.apply {
                         result.put("isUpdateAvailable", true)
                         result.put("latestVersion", cur.version)
                         onResult.invoke(result)
                     }
 
                 }else {
-                    ug.apply {
+                    updateManager.apply {
                         result.put("isUpdateAvailable", false)
                         onResult.invoke(result)
                     }
@@ -100,8 +100,8 @@ class UpdateCheckAction(
                 if( cur.status == 2 ) {
 
                     // finished is set before handle runs.
-                    ug.finished = true
-                    ug.handle(cur, ug.state)
+                    updateManager.finished = true
+                    updateManager.handle(cur, updateManager.options)
                 }
 
                 Unit

@@ -6,13 +6,13 @@ import c5.UpdateService
 import app.storage.KeyValueStore
 
 /**
- * Runs the in-app update check through the store's update service. state holds the options of the
+ * Runs the in-app update check through the store's update service. options are those of the
  * flow this manager starts; onResult takes the result map of a check with id 2.
  */
 class UpdateManager(
     val service: UpdateService,
     val store: KeyValueStore,
-    val state: MessageFactory,
+    val options: MessageFactory,
     val onResult: (MutableMap<String, Any>) -> Unit
 ) {
     val result = HashMap<String, Any>()
