@@ -149,7 +149,7 @@ class MainScreenController(
 
         // Set Status Bar Color
         if (config?.customStatusBar != true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val colorInt = hostActivity.getColor(2131034921)
+            val colorInt = hostActivity.getColor(R.color.status_bar)
             // Masking drops the alpha byte to leave six hex digits, so 0xFF1A2B3C becomes #1A2B3C.
             val hex = String.format("#%06X", (0xFFFFFF and colorInt))
             setSystemBarColors(hex, hex, activityRef, true)
@@ -158,12 +158,12 @@ class MainScreenController(
         uiHelper = UiHelper(this)
 
         // WebView Configuration
-        val mainLayout = LayoutInflater.from(hostActivity).inflate(2131492997, null)
+        val mainLayout = LayoutInflater.from(hostActivity).inflate(R.layout.activity_main, null)
         webView = mainLayout.findViewById(R.id.webView)
         // The layout must contain the WebView; the !! throws otherwise.
         val settings = webView!!.settings
 
-        // 1. Critical Media Settings
+        // Critical Media Settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.allowContentAccess = true
@@ -174,16 +174,16 @@ class MainScreenController(
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.pluginState = WebSettings.PluginState.ON
 
-        // 2. Set Media Playback Requires Gesture to False
+        // Set Media Playback Requires Gesture to False
         // This is crucial for auto-playing videos/audio without user interaction
         settings.mediaPlaybackRequiresUserGesture = false
 
-        // 3. Set Use Wide View Port and Load With Overview Mode
+        // Set Use Wide View Port and Load With Overview Mode
         // These help with responsive design and proper scaling
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
 
-        // 4. WebViewClient and WebChromeClient
+        // WebViewClient and WebChromeClient
         val state = WebViewState()
         // Both clients share one WebViewState instance, which is also kept in webViewState.
         webView.webViewClient = AppWebViewClient(this, state)
@@ -193,7 +193,7 @@ class MainScreenController(
             // Keeps the platform's default agent and appends a suffix to it.
             userAgentString = userAgentString + " w2n/Android"
         }
-        // 2. Cookies (setting acceptCookie and enabling third-party)
+        // Cookies (setting acceptCookie and enabling third-party)
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
             if (config?.acceptCookies == true) acceptCookie()
@@ -202,7 +202,7 @@ class MainScreenController(
         // Third-party cookies are enabled for this WebView only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
 
-        // 3. JavaScript window opening & multiple windows
+        // JavaScript window opening & multiple windows
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         // With multiple windows supported, window.open goes to the chrome client's onCreateWindow
         // instead of loading in this view.
@@ -215,7 +215,7 @@ class MainScreenController(
         cookieHelper = CookieHelper()
 
         // Reads the handlers from jsInterfaceHelper, so that helper must be built first.
-        val webViewHelper = BridgeContext().apply {
+        bridge = BridgeContext().apply {
             controller = this@MainScreenController
             activity = activityCopy
             messageHandler = jsInterfaceHelper.messageHandler
@@ -223,7 +223,6 @@ class MainScreenController(
             eventHandler = jsInterfaceHelper.eventHandler
             resultHandler = jsInterfaceHelper.resultHandler
         }
-        bridge = webViewHelper
 
         backHandler = BackHandler(this)
         NavigationHelper(this)
@@ -237,8 +236,7 @@ class MainScreenController(
         // A generated id is unique among views, and containerId keeps it for later lookups.
         container.id = View.generateViewId()
         containerId = container.id
-        // -1 is MATCH_PARENT for both width and height.
-        container.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        container.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         rootView = container
         // The inflated layout holding the WebView goes inside the container.
         rootView.addView(mainLayout)
