@@ -1,13 +1,8 @@
 // Stand-in for the motion constants under their shrunk names: the platform's values.
 package y
 
-import android.hardware.SensorManager
 import android.view.ViewConfiguration
 
 object Physics {
     val friction: Float get() = ViewConfiguration.getScrollFriction()
-}
-
-object Gravity {
-    const val value: Float = SensorManager.GRAVITY_EARTH
 }

@@ -1,5 +1,6 @@
 package app.installreferrer
 
+import android.content.Context
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.os.RemoteException
@@ -13,10 +14,8 @@ import I4.Vector
 import b1.SensorReading
 import b3.SdkContext
 import b3.SdkSettings
-import c3.Constants
 import v2.DelegatingFlow
 import v2.ReferrerConfig
-import y.Gravity
 import y.Physics
 import z.Force
 import z.SpringForce
@@ -50,7 +49,6 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
         val vector = Vector(0)
         vector.x = friction
         val density = reading.density()
-        val gravity = Gravity.value
         vector.y = density * 386.0878f * 160.0f * 0.84f
         this.headers = vector
     }
@@ -147,7 +145,7 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
                 // stores nothing, but the client is still closed below.
                 if (responseCode != 0) {
                     if (responseCode == 2) {
-                        SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                             .putBoolean("is_referrer_updated", true).apply()
                     }
                 } else {
@@ -162,11 +160,10 @@ class InstallReferrerHeaders : InstallReferrerSource, ValueProvider {
                     // The substring match is case-sensitive, so "FB" alone does not count. A null
                     // or non-matching referrer is not stored, but the flag is still set.
                     if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
-                        val tag = Constants.tag
-                        SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                        SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                             .putString("install_referrer", referrer).apply()
                     }
-                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                 }
                 try {
